@@ -407,9 +407,9 @@ public final class FridayThirteen
 		this.names[22] = "Golfredo Corradetti";
 		this.descriptions[22] = "Conductor";
 		year = currentYear;
-		firstText = "13th " + valueToText(lookup(year, this.dates, 0, 22, this.labels1, 0, 22));
-		secondText = "13th " + valueToText(lookup(year, this.dates, 0, 22, this.labels2, 0, 22));
-		thirdText = "13th " + valueToText(lookup(year, this.dates, 0, 22, this.labels3, 0, 22));
+		firstText = "13th " + formatPlain(lookup(year, this.dates, 0, 22, this.labels1, 0, 22));
+		secondText = "13th " + formatPlain(lookup(year, this.dates, 0, 22, this.labels2, 0, 22));
+		thirdText = "13th " + formatPlain(lookup(year, this.dates, 0, 22, this.labels3, 0, 22));
 		name = lookup(year, this.dates, 0, 22, this.names, 0, 22);
 		description = lookup(year, this.dates, 0, 22, this.descriptions, 0, 22);
 		friday = "Friday 13th " + toDisplayString(year) + " ";
@@ -630,7 +630,7 @@ public final class FridayThirteen
      * A wrapper holding the NAN marker prints as "NaN"; types other than those listed give empty
      * text.
      */
-    public static final String valueToText(Object value)
+    public static final String formatPlain(Object value)
     {
     	if (value instanceof DecimalWrapper)
     	{
@@ -646,7 +646,7 @@ public final class FridayThirteen
     	return "";
     }
 
-    public static final String decimalText(Decimal value)
+    public static final String formatLabel(Decimal value)
     {
     	if (isInvalid(value))
     	{
@@ -656,11 +656,11 @@ public final class FridayThirteen
     }
 
 
-    public static final String objectToText(Object value)
+    public static final String formatMarked(Object value)
     {
     	if (value instanceof DecimalWrapper)
     	{
-    		return decimalText(((DecimalWrapper)value).getValue());
+    		return formatLabel(((DecimalWrapper)value).getValue());
     	} else if (value instanceof String)
     	{
     		return (String)value;
@@ -833,7 +833,7 @@ public final class FridayThirteen
     	return value instanceof String;
     }
 
-    public static final boolean isValidObject(Object value)
+    public static final boolean isMarked(Object value)
     {
     	if (value instanceof DecimalWrapper)
     	{
