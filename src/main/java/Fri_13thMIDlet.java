@@ -191,6 +191,7 @@ public class Fri_13thMIDlet extends MIDlet implements ItemStateListener, Command
     }
 
     private void clearState() {
+        calculator.reset(0);
     }
 
     /**

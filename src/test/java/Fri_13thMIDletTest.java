@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -97,6 +98,22 @@ public class Fri_13thMIDletTest {
             Thread.sleep(100);
         }
         assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+    }
+
+    @Test
+    public void calcRecomputesFromTheClock() throws Exception {
+        Form form = current("Friday 13th");
+        Field calculator = Fri_13thMIDlet.class.getDeclaredField("calculator");
+        calculator.setAccessible(true);
+        Field fridayText = FridayThirteen.class.getDeclaredField("fridayText");
+        fridayText.setAccessible(true);
+        fridayText.set(calculator.get(midlet), "Friday 13th 1999 ");
+        item(form, 0).setLabel("");
+        fire("Calc");
+        for (int i = 0; i < 100 && item(form, 0).getLabel().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("Friday 13th " + Year.now().getValue() + " ", item(form, 0).getLabel());
     }
 
     private static StringItem item(Form form, int index) {
