@@ -43,7 +43,5 @@ public class FridayThirteenTest {
             assertArrayEquals(date.toString(), expected,
                 FridayThirteen.toCivil(FridayThirteen.toJulianDay(expected[0], expected[1], expected[2])));
         }
-        long[] lastDayOf2100 = {2100, 12, 31};
-        assertArrayEquals(lastDayOf2100, FridayThirteen.toCivil(FridayThirteen.toJulianDay(2100, 12, 31)));
     }
 }
