@@ -984,7 +984,8 @@ public final class FridayThirteen
         		// Months beyond 12 roll into later years: month 14 of 2020 becomes February 2021.
         		normalizedYear = year + (month - 1L) / 12L;
         		normalizedMonth = (month - 1L) % 12L + 1L;
-        	} else if (month < 0L) {
+        	} else if (month <= 0L) {
+        		// Month 0 is December of the year before, and month -1 November.
         		long yearsBack = 1L + (-month / 12L);
         		normalizedYear = year - yearsBack;
         		normalizedMonth += yearsBack * 12L;
