@@ -1619,27 +1619,31 @@ public final class FridayThirteen
     			return new Decimal(this);
     		if (!other.equalsAligned(ZERO) && !equalsAligned(ZERO))
     		{
-    			// drop digits of the larger operand until the product fits in a long
+    			long exp1 = exponent;
+    			long exp2 = other.exponent;
+    			long man1 = mantissa;
+    			long man2 = other.mantissa;
+    			// drop digits of the larger operand's copy until the product fits in a long
     			while (true)
     			{
-    				if (Math.abs(other.mantissa) > Math.abs(mantissa))
+    				if (Math.abs(man2) > Math.abs(man1))
     				{
-    					if (Long.MAX_VALUE / Math.abs(mantissa) < Math.abs(other.mantissa))
+    					if (Long.MAX_VALUE / Math.abs(man1) < Math.abs(man2))
     					{
-    						other.mantissa /= 10L;
-    						other.exponent++;
+    						man2 /= 10L;
+    						exp2++;
     						continue;
     					}
-    				} else if (Long.MAX_VALUE / Math.abs(other.mantissa) < Math.abs(mantissa))
+    				} else if (Long.MAX_VALUE / Math.abs(man2) < Math.abs(man1))
     				{
-    					mantissa /= 10L;
-    					exponent++;
+    					man1 /= 10L;
+    					exp1++;
     					continue;
     				}
     				break;
     			}
-    			long productExponent = exponent + other.exponent;
-    			long productMantissa = mantissa * other.mantissa;
+    			long productExponent = exp1 + exp2;
+    			long productMantissa = man1 * man2;
     			return new Decimal(productMantissa, productExponent);
     		}
     		return new Decimal(ZERO);
