@@ -99,6 +99,8 @@ public class Fri_13thMIDlet extends MIDlet implements ItemStateListener, Command
         // The "0 " label is replaced by formatLabel on the first refresh.
         dateItem = new StringItem("0 ", "");
         forms[1].append(dateItem);
+        // The calculator gives the Data form only the year, shown in dateItem's label;
+        // refreshDisplay sets none of the 24 slots, so they stay blank like spacer1 and spacer2.
         dataSlot1 = new StringItem(" ", "");
         forms[1].append(dataSlot1);
         dataSlot2 = new StringItem(" ", "");
