@@ -473,7 +473,7 @@ public final class FridayThirteen
      */
     public static Decimal modulo(Decimal dividend, Decimal divisor)
     {
-    	return subtract(dividend, multiply(divisor, Decimal.normalize(divide(dividend, divisor))));
+    	return subtract(dividend, multiply(divisor, Decimal.floor(divide(dividend, divisor))));
     }
 
     public static boolean isLetter(char ch)
@@ -542,7 +542,7 @@ public final class FridayThirteen
 
     private static final Decimal remainder(Decimal dividend, Decimal divisor)
     {
-    	return subtract(dividend, multiply(divisor, Decimal.normalize(divide(dividend, divisor))));
+    	return subtract(dividend, multiply(divisor, Decimal.floor(divide(dividend, divisor))));
     }
 
     /**
@@ -1065,13 +1065,13 @@ public final class FridayThirteen
         	{
         		return DecimalWrapper.NAN_VALUE;
         	}
-        	fraction = Decimal.normalize(value);
+        	fraction = Decimal.floor(value);
         	fraction = subtract(value, fraction);
         	fraction = multiply(fraction, SECONDS_PER_DAY);
         	seconds = add(fraction, HALF);
-        	seconds = Decimal.normalize(seconds);
+        	seconds = Decimal.floor(seconds);
         	hours = divide(seconds, SECONDS_PER_HOUR);
-        	return Decimal.normalize(hours);
+        	return Decimal.floor(hours);
         }
 
 
@@ -1090,13 +1090,13 @@ public final class FridayThirteen
         	{
         		return DecimalWrapper.NAN_VALUE;
         	}
-        	fraction = Decimal.normalize(value);
+        	fraction = Decimal.floor(value);
         	fraction = subtract(value, fraction);
         	value = multiply(fraction, SECONDS_PER_DAY);
         	seconds = add(value, HALF);
-        	seconds = Decimal.normalize(seconds);
+        	seconds = Decimal.floor(seconds);
         	minutes = divide(seconds, SIXTY);
-        	minutes = Decimal.normalize(minutes);
+        	minutes = Decimal.floor(minutes);
         	minutes = modulo(minutes, SIXTY);
         	return minutes;
         }
@@ -1148,11 +1148,11 @@ public final class FridayThirteen
         		return DecimalWrapper.NAN_VALUE;
         	}
 
-        	fraction = Decimal.normalize(value);
+        	fraction = Decimal.floor(value);
         	fraction = subtract(value, fraction);
         	value = multiply(fraction, SECONDS_PER_DAY);
         	seconds = add(value, HALF);
-        	wholeSeconds = Decimal.normalize(seconds);
+        	wholeSeconds = Decimal.floor(seconds);
         	result = modulo(wholeSeconds, SIXTY);
 
         	return result;
@@ -1291,12 +1291,11 @@ public final class FridayThirteen
     		PI = new Decimal(3141592653589793238L, -18L);
     		ZERO = new Decimal();
     		ONE = new Decimal(1L);
-    		E = new Decimal(lnSeries(ONE));
-    		// addLong divides, so these constants are PI / 2, PI / 4, PI / 6 and PI / 12.
-    		HALF_PI = PI.addLong(2L);
-    		QUARTER_PI = HALF_PI.addLong(2L);
-    		SIXTH_PI = HALF_PI.addLong(3L);
-    		TWELFTH_PI = SIXTH_PI.addLong(2L);
+    		E = new Decimal(exp(ONE));
+    		HALF_PI = PI.divideLong(2L);
+    		QUARTER_PI = HALF_PI.divideLong(2L);
+    		SIXTH_PI = HALF_PI.divideLong(3L);
+    		TWELFTH_PI = SIXTH_PI.divideLong(2L);
     		TWO_PI = PI.multiplyLong(2L);
     		FOUR_PI = PI.multiplyLong(4L);
     	}
@@ -1325,7 +1324,7 @@ public final class FridayThirteen
     		exponent = -j;
     	}
 
-    	public static final boolean isInteger(Decimal value)
+    	public static final boolean isNaN(Decimal value)
     	{
     		return equalTo(value, NAN);
     	}
@@ -1338,12 +1337,12 @@ public final class FridayThirteen
     	}
 
     	/**
-    	 * Flooring the negated value and negating back gives the ceiling: negate(2.5) is 3 and
-    	 * negate(-2.5) is -2.
+    	 * Flooring the negated value and negating back gives the ceiling: ceiling(2.5) is 3 and
+    	 * ceiling(-2.5) is -2.
     	 */
-    	public static Decimal negate(Decimal value)
+    	public static Decimal ceiling(Decimal value)
     	{
-    		return normalize(value.negated()).negated();
+    		return floor(value.negated()).negated();
     	}
 
     	/**
@@ -1351,7 +1350,7 @@ public final class FridayThirteen
     	 * becomes mantissa -30 with exponent -1, that is -3; 2.5 becomes 2. Values with exponent 0
     	 * or above are returned unchanged.
     	 */
-    	public static Decimal normalize(Decimal value)
+    	public static Decimal floor(Decimal value)
     	{
     		long whole = value.mantissa;
     		if (value.exponent < 0L)
@@ -1425,7 +1424,7 @@ public final class FridayThirteen
     	 */
     	public static Decimal roundHalfUp(Decimal value)
     	{
-    		return normalize(value.add(HALF));
+    		return floor(value.add(HALF));
     	}
 
     	public static final boolean equalTo(Decimal left, Decimal right)
@@ -1649,11 +1648,7 @@ public final class FridayThirteen
     		return new Decimal(ZERO);
     	}
 
-        /**
-         * addLong divides by its argument. The series code uses it for factorial denominators, so
-         * power3.addLong(6L) is x³ / 6.
-         */
-        private Decimal addLong(long divisor)
+        private Decimal divideLong(long divisor)
         {
             return divide(new Decimal(divisor, 0L));
         }
@@ -1716,7 +1711,7 @@ public final class FridayThirteen
     		} while (true);
     	}
 
-    	private boolean greaterThanUnscaled(Decimal other)
+    	private boolean greaterThanAligned(Decimal other)
     	{
     		long exp1 = exponent;
     		long exp2 = other.exponent;
@@ -1834,53 +1829,53 @@ public final class FridayThirteen
     	}
 
     	// sine by its Taylor series after reducing the argument to [-PI, PI]
-    	public static Decimal exp(Decimal x)
+    	public static Decimal sin(Decimal x)
     	{
 
-    		for (; x.greaterThanUnscaled(PI); x = x.subtract(TWO_PI));
+    		for (; x.greaterThanAligned(PI); x = x.subtract(TWO_PI));
     		for (; x.lessThanAligned(PI.negated()); x = x.add(TWO_PI));
     		Decimal power3 = x.multiply(x.multiply(x));
-    		Decimal term3 = power3.addLong(6L);
+    		Decimal term3 = power3.divideLong(6L);
     		Decimal power5 = x.multiply(x.multiply(power3));
-    		Decimal term5 = power5.addLong(120L);
+    		Decimal term5 = power5.divideLong(120L);
     		Decimal power7 = x.multiply(x.multiply(power5));
-    		Decimal term7 = power7.addLong(5040L);
+    		Decimal term7 = power7.divideLong(5040L);
     		Decimal power9 = x.multiply(x.multiply(power7));
-    		Decimal term9 = power9.addLong(362880L);
-    		Decimal term11 = x.multiply(x.multiply(power9)).addLong(39916800L);
+    		Decimal term9 = power9.divideLong(362880L);
+    		Decimal term11 = x.multiply(x.multiply(power9)).divideLong(39916800L);
     		Decimal sum = x.subtract(term3).add(term5).subtract(term7).add(term9).subtract(term11);
 
     		// Rounding can push the sum slightly past ±1, so it is clamped to that range.
     		if (sum.lessThanAligned(ONE.negated()))
     			return new Decimal(-1L);
-    		else if (sum.greaterThanUnscaled(ONE))
+    		else if (sum.greaterThanAligned(ONE))
     			return new Decimal(1L);
     		else
     			return sum;
     	}
 
     	// cosine by its Taylor series after reducing the argument to [-PI, PI]
-    	public static Decimal factorial(Decimal x)
+    	public static Decimal cos(Decimal x)
     	{
-    		for (; x.greaterThanUnscaled(PI); x = x.subtract(TWO_PI));
+    		for (; x.greaterThanAligned(PI); x = x.subtract(TWO_PI));
     		for (; x.lessThanAligned(PI.negated()); x = x.add(TWO_PI));
     		Decimal square = x.multiply(x);
-    		Decimal term2 = square.addLong(2L);
+    		Decimal term2 = square.divideLong(2L);
     		Decimal power4 = square.multiply(square);
-    		Decimal term4 = power4.addLong(24L);
-    		Decimal term6 = square.multiply(power4).addLong(720L);
-    		Decimal term8 = power4.multiply(power4).addLong(40320L);
+    		Decimal term4 = power4.divideLong(24L);
+    		Decimal term6 = square.multiply(power4).divideLong(720L);
+    		Decimal term8 = power4.multiply(power4).divideLong(40320L);
     		Decimal sum = ONE.subtract(term2).add(term4).subtract(term6).add(term8);
     		if (sum.lessThanLong(-1L))
     			return new Decimal(-1L);
-    		else if (sum.greaterThanUnscaled(ONE))
+    		else if (sum.greaterThanAligned(ONE))
     			return new Decimal(1L);
     		else
     			return sum;
     	}
 
     	// square root by Newton iterations on a value scaled into [1, 16]
-    	public static Decimal toHex(Decimal value)
+    	public static Decimal sqrt(Decimal value)
     	{
     		int flag = 0;
     		int i = 0;
@@ -1897,9 +1892,9 @@ public final class FridayThirteen
     		}
     		// Each division by 16 is undone by multiplying the root by 4: 64 becomes 4, and its
     		// root 2 becomes 8.
-    		while (value.greaterThanUnscaled(new Decimal(16L)))
+    		while (value.greaterThanAligned(new Decimal(16L)))
     		{
-    			value = value.addLong(16L);
+    			value = value.divideLong(16L);
     			i++;
     		}
 
@@ -1918,40 +1913,40 @@ public final class FridayThirteen
     		return root;
     	}
 
-    	public static Decimal sqrtValue(Decimal value)
+    	public static Decimal tan(Decimal value)
     	{
     		// Sine over cosine; returns NAN when the cosine is exactly zero.
-    		Decimal cosine = factorial(value);
+    		Decimal cosine = cos(value);
     		if (cosine.equalsAligned(ZERO))
     			return new Decimal(NAN);
     		else
-    			return exp(value).divide(cosine);
+    			return sin(value).divide(cosine);
     	}
 
-    	public static Decimal logBase10(Decimal value)
+    	public static Decimal acos(Decimal value)
     	{
-    		return HALF_PI.subtract(logValue(value));
+    		return HALF_PI.subtract(asin(value));
     	}
 
-    	public static Decimal logValue(Decimal value)
+    	public static Decimal asin(Decimal value)
     	{
     		// Defined on [-1, 1] only; anything outside returns NAN. ±1 returns ±HALF_PI, and
-    		// other inputs pass value / sqrt(1 - value²) to logBase.
-    		if (value.lessThanAligned(ONE.negated()) || value.greaterThanUnscaled(ONE))
+    		// other inputs pass value / sqrt(1 - value²) to atan.
+    		if (value.lessThanAligned(ONE.negated()) || value.greaterThanAligned(ONE))
     			return new Decimal(NAN);
     		if (value.equalsAligned(ONE.negated()))
     			return HALF_PI.negated();
     		if (value.equalsAligned(ONE))
     			return HALF_PI;
     		else
-    			return logBase(value.divide(toHex(ONE.subtract(value.multiply(value)))));
+    			return atan(value.divide(sqrt(ONE.subtract(value.multiply(value)))));
     	}
 
     	/**
     	 * Negatives are folded to positive and the sign is restored at the end. Values above 1 are
     	 * inverted, and the result is then taken as HALF_PI minus the reduced result.
     	 */
-    	public static Decimal logBase(Decimal value)
+    	public static Decimal atan(Decimal value)
     	{
     		int flag = 0;
     		int i = 0;
@@ -1961,13 +1956,13 @@ public final class FridayThirteen
     			value = value.negated();
     			flag = 1;
     		}
-    		if (value.greaterThanUnscaled(ONE))
+    		if (value.greaterThanAligned(ONE))
     		{
     			value = ONE.divide(value);
     			j = 1;
     		}
     		// each reduction step subtracts PI / 6 from the angle
-    		for (; value.greaterThanUnscaled(TWELFTH_PI); value = value.multiply(SQRT3).subtract(ONE).multiply(ONE.divide(value.add(SQRT3))))
+    		for (; value.greaterThanAligned(TWELFTH_PI); value = value.multiply(SQRT3).subtract(ONE).multiply(ONE.divide(value.add(SQRT3))))
     			i++;
 
 
@@ -1989,13 +1984,13 @@ public final class FridayThirteen
     		return result;
     	}
 
-    	public static Decimal divideExact(Decimal y, Decimal x)
+    	public static Decimal atan2(Decimal y, Decimal x)
     	{
     		if (x.equalsAligned(ZERO))
     			return new Decimal(NAN);
     		// When x is negative, the result shifts by +PI for positive y and by -PI for negative
     		// y.
-    		Decimal angle = logBase(y.divide(x));
+    		Decimal angle = atan(y.divide(x));
     		if (y.mantissa > 0L && x.mantissa < 0L)
     			return angle.add(PI);
     		if (y.mantissa < 0L && x.mantissa < 0L)
@@ -2008,7 +2003,7 @@ public final class FridayThirteen
     	 * Sums 1 + v + v²/2! + ... + v^48/48!. A negative input uses the reciprocal of the sum for
     	 * |v|, and 0 gives 1. E is this sum for 1.
     	 */
-    	public static Decimal lnSeries(Decimal value)
+    	public static Decimal exp(Decimal value)
     	{
     		if (value.equalsAligned(ZERO))
     			return new Decimal(ONE);
@@ -2018,11 +2013,11 @@ public final class FridayThirteen
     		if (flag)
     			value = value.negated();
     		Decimal term = new Decimal(value);
-    		term = term.addLong(l);
+    		term = term.divideLong(l);
     		for (long n = 2L; n < 50L; n++)
     		{
     			sum = sum.add(term);
-    			term = term.multiply(value).addLong(n);
+    			term = term.multiply(value).divideLong(n);
     		}
 
     		if (flag)
@@ -2035,9 +2030,9 @@ public final class FridayThirteen
     	 * Positive inputs only, otherwise NAN. Returns 2 × the sum of r^k / k over odd k below 50,
     	 * with r = (v - 1) / (v + 1).
     	 */
-    	public static Decimal sqrtApprox(Decimal value)
+    	public static Decimal ln(Decimal value)
     	{
-    		if (!value.greaterThanUnscaled(ZERO))
+    		if (!value.greaterThanAligned(ZERO))
     			return new Decimal(NAN);
     		Decimal sum = new Decimal(ZERO);
     		Decimal ratio = (value.subtract(ONE)).divide(value.add(ONE));
@@ -2045,7 +2040,7 @@ public final class FridayThirteen
     		Decimal ratioSquared = term.multiply(ratio);
     		for (long l = 1L; l < 50L; l += 2L)
     		{
-    			sum = sum.add(term.addLong(l));
+    			sum = sum.add(term.divideLong(l));
     			term = term.multiply(ratioSquared);
     		}
 
@@ -2080,8 +2075,8 @@ public final class FridayThirteen
     			else
     				return result;
     		} else
-    		if (base.greaterThanUnscaled(ZERO))
-    			return lnSeries(exponentValue.multiply(sqrtApprox(base)));
+    		if (base.greaterThanAligned(ZERO))
+    			return exp(exponentValue.multiply(ln(base)));
     		else
     			return new Decimal(NAN);
     	}
