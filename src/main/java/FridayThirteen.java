@@ -482,12 +482,12 @@ public final class FridayThirteen
     }
 
     /**
-     * isNaN always returns false and isZero compares with the NAN marker. So a value is valid
+     * isInfinite always returns false and isNaN compares with the NAN marker. So a value is valid
      * exactly when it differs from Decimal.NAN; zero and negatives count as valid.
      */
     private static final boolean isValid(Decimal value)
     {
-    	return !DecimalWrapper.isNaN(value) && !DecimalWrapper.isZero(value);
+    	return !DecimalWrapper.isInfinite(value) && !DecimalWrapper.isNaN(value);
     }
 
     private static final String toTrimmedString(Decimal value)
@@ -2088,8 +2088,8 @@ public final class FridayThirteen
     public static final class DecimalWrapper
     {
     	private Decimal value;
-    	public static final Decimal ZERO_VALUE;
-    	public static final Decimal ONE_VALUE;
+    	public static final Decimal MAX_VALUE;
+    	public static final Decimal MIN_VALUE;
     	public static final Decimal NAN_VALUE;
     	public DecimalWrapper(Decimal decimal)
     	{
@@ -2112,12 +2112,12 @@ public final class FridayThirteen
     		return value;
     	}
 
-    	public static boolean isZero(Decimal decimal)
+    	public static boolean isNaN(Decimal decimal)
     	{
     		return Decimal.equalTo(decimal, Decimal.NAN);
     	}
 
-    	public static boolean isNaN(Decimal decimal)
+    	public static boolean isInfinite(Decimal decimal)
     	{
     		return false;
     	}
@@ -2134,8 +2134,8 @@ public final class FridayThirteen
 
     	static
     	{
-    		ZERO_VALUE = Decimal.MAX_VALUE;
-    		ONE_VALUE = Decimal.MIN_VALUE;
+    		MAX_VALUE = Decimal.MAX_VALUE;
+    		MIN_VALUE = Decimal.MIN_VALUE;
     		NAN_VALUE = Decimal.NAN;
     	}
     }
