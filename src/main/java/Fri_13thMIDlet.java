@@ -174,22 +174,22 @@ public class Fri_13thMIDlet extends MIDlet implements ItemStateListener, Command
     private void refreshDisplay() {
         firstLine.setLabel(calculator.getFridayText());
         firstLine.setText(calculator.getLeapYearText());
-        secondLine.setLabel(calculator.getText1());
-        secondLine.setText(calculator.getText2());
-        thirdLine.setLabel(calculator.getText3());
-        // Each date is passed to formatMarked or formatPlain depending on what isMarked returns
+        secondLine.setLabel(calculator.getFirstMonthText());
+        secondLine.setText(calculator.getSecondMonthText());
+        thirdLine.setLabel(calculator.getThirdMonthText());
+        // Each value is passed to formatMarked or formatPlain depending on what isMarked returns
         // for it.
         diedLabel.setText(
-            FridayThirteen.isMarked(calculator.getDateObject1())
-            ? FridayThirteen.formatMarked(calculator.getDateObject1())
-            : FridayThirteen.formatPlain(calculator.getDateObject1())
+            FridayThirteen.isMarked(calculator.getName())
+            ? FridayThirteen.formatMarked(calculator.getName())
+            : FridayThirteen.formatPlain(calculator.getName())
         );
         famousLabel.setText(
-            FridayThirteen.isMarked(calculator.getDateObject2())
-            ? FridayThirteen.formatMarked(calculator.getDateObject2())
-            : FridayThirteen.formatPlain(calculator.getDateObject2())
+            FridayThirteen.isMarked(calculator.getDescription())
+            ? FridayThirteen.formatMarked(calculator.getDescription())
+            : FridayThirteen.formatPlain(calculator.getDescription())
         );
-        dateItem.setLabel(FridayThirteen.formatLabel(calculator.getDateValue()));
+        dateItem.setLabel(FridayThirteen.formatLabel(calculator.getCurrentYear()));
     }
 
     private void clearState() {

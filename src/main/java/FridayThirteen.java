@@ -64,14 +64,14 @@ public final class FridayThirteen
 		9
 	};
 	private String fridayText;
-	private Decimal date;
+	private Decimal year;
 	private String leapYearText;
-	private String text1;
-	private String text2;
-	private String text3;
-	private Object dateObject1;
-	private Object dateObject2;
-	private Decimal dateValue;
+	private String firstMonthText;
+	private String secondMonthText;
+	private String thirdMonthText;
+	private Object name;
+	private Object description;
+	private Decimal currentYear;
 	private final Decimal[] dates = new Decimal[23];
 	private final Object[] labels1 = new Object[23];
 	private final Object[] labels2 = new Object[23];
@@ -178,7 +178,7 @@ public final class FridayThirteen
 	 * The argument is not read. Clearing the flag makes the next getter recompute from today's
 	 * date.
 	 */
-	public void reset(int connIndex)
+	public void reset(int unused)
 	{
 		initialized = false;
 	}
@@ -192,11 +192,11 @@ public final class FridayThirteen
 		return fridayText;
 	}
 
-	public Decimal getDate()
+	public Decimal getYear()
 	{
 		if (!initialized)
 			compute();
-		return date;
+		return year;
 	}
 
 	public String getLeapYearText()
@@ -206,46 +206,46 @@ public final class FridayThirteen
 		return leapYearText;
 	}
 
-	public String getText1()
+	public String getFirstMonthText()
 	{
 		if (!initialized)
 			compute();
-		return text1;
+		return firstMonthText;
 	}
 
-	public String getText2()
+	public String getSecondMonthText()
 	{
 		if (!initialized)
 			compute();
-		return text2;
+		return secondMonthText;
 	}
 
-	public String getText3()
+	public String getThirdMonthText()
 	{
 		if (!initialized)
 			compute();
-		return text3;
+		return thirdMonthText;
 	}
 
-	public Object getDateObject1()
+	public Object getName()
 	{
 		if (!initialized)
 			compute();
-		return dateObject1;
+		return name;
 	}
 
-	public Object getDateObject2()
+	public Object getDescription()
 	{
 		if (!initialized)
 			compute();
-		return dateObject2;
+		return description;
 	}
 
-	public Decimal getDateValue()
+	public Decimal getCurrentYear()
 	{
 		if (!initialized)
 			compute();
-		return dateValue;
+		return currentYear;
 	}
 
 	/**
@@ -422,14 +422,14 @@ public final class FridayThirteen
 		// leap years, 2100 is not.
 		leapText = anySet(0, allSet(0, Decimal.notEqualTo(remainder(year, HUNDRED), ZERO) && divisibleBy4, 2, this.ranges) || divisibleBy400, 2, this.ranges) ? "L E A P  Y E A R" : " NOT LEAP YEAR  ";
 		this.fridayText = friday;
-		this.date = year;
+		this.year = year;
 		this.leapYearText = leapText;
-		this.text1 = firstText;
-		this.text2 = secondText;
-		this.text3 = thirdText;
-		this.dateObject1 = name;
-		this.dateObject2 = description;
-		this.dateValue = currentYear;
+		this.firstMonthText = firstText;
+		this.secondMonthText = secondText;
+		this.thirdMonthText = thirdText;
+		this.name = name;
+		this.description = description;
+		this.currentYear = currentYear;
 		// Set last, only after every field has been written.
 		this.initialized = true;
 	}
