@@ -51,10 +51,10 @@ public final class FridayThirteen
 	private static final String[] SEPARATORS = {
 		"-"
 	};
-	public static final int[] LEAP_FORMAT = {
+	public static final int[] LONG_YEAR_FORMAT = {
 		6, 32, 4, 32, 11
 	};
-	public static final int[] FULL_FORMAT = {
+	public static final int[] PADDED_DAY_FORMAT = {
 		7, 32, 4, 32, 10
 	};
 	public static final int[] SHORT_FORMAT = {
@@ -81,7 +81,7 @@ public final class FridayThirteen
 	/**
 	 * Zero length, so the mask loops in allSet and anySet never run.
 	 */
-	private final DateRange[] ranges = new DateRange[0];
+	private final MaskRange[] ranges = new MaskRange[0];
 	private static final Decimal ZERO_POINT = new Decimal("0.");
 	private static final Decimal EPSILON = new Decimal("0.00000001");
 	private static final Decimal ONE_TENTH = new Decimal("0.1");
@@ -549,7 +549,7 @@ public final class FridayThirteen
      * The first and third arguments are not read. A false condition returns false at once;
      * otherwise every mask cell in each inclusive range must be true.
      */
-    private static final boolean allSet(int unusedFirst, boolean condition, int unusedSecond, DateRange[] rangeList)
+    private static final boolean allSet(int unusedFirst, boolean condition, int unusedSecond, MaskRange[] rangeList)
     {
     	int rangeIndex;
     	int row;
@@ -582,7 +582,7 @@ public final class FridayThirteen
      * The first and third arguments are not read. A true condition returns true at once; otherwise
      * any true mask cell in an inclusive range is enough.
      */
-    private static final boolean anySet(int unusedFirst, boolean condition, int unusedSecond, DateRange[] rangeList)
+    private static final boolean anySet(int unusedFirst, boolean condition, int unusedSecond, MaskRange[] rangeList)
     {
     	int rangeIndex;
     	int row;
@@ -694,9 +694,9 @@ public final class FridayThirteen
 
     /**
      * Builds text from pattern codes over a serial date. Date parts use the whole serial and time
-     * parts use the fraction. For serial 61, LEAP_FORMAT gives "1-Mar-1900", FULL_FORMAT
-     * "01-Mar-00" and SHORT_FORMAT "1-Mar-00"; WEEKDAY_FORMAT gives the full day name. The NAN
-     * marker yields empty text.
+     * parts use the fraction. For serial 61, LONG_YEAR_FORMAT gives "1-Mar-1900",
+     * PADDED_DAY_FORMAT "01-Mar-00" and SHORT_FORMAT "1-Mar-00"; WEEKDAY_FORMAT gives the full day
+     * name. The NAN marker yields empty text.
      */
     public static final String formatPattern(int[] pattern, Decimal serialValue)
     {
@@ -909,7 +909,7 @@ public final class FridayThirteen
     /**
      * Same as Java's %: the result takes the sign of value.
      */
-    public static final long floorMod(long value, long divisor)
+    public static final long truncatedMod(long value, long divisor)
     {
     	long result;
 
@@ -934,11 +934,11 @@ public final class FridayThirteen
     	day = julianDay;
     	offset = day - 1721425L - 1L;
     	cycles400 = offset / 146097L;
-    	rest400 = floorMod(offset, 146097L);
+    	rest400 = truncatedMod(offset, 146097L);
     	cycles100 = rest400 / 36524L;
-    	rest100 = floorMod(rest400, 36524L);
+    	rest100 = truncatedMod(rest400, 36524L);
     	cycles4 = rest100 / 1461L;
-    	years = floorMod(rest100, 1461L) / 365L;
+    	years = truncatedMod(rest100, 1461L) / 365L;
     	year = cycles400 * 400L + cycles100 * 100L + cycles4 * 4L + years;
     	// The year offset starts at 0, so the year is normally one more. On the last day of a
     	// 4-year or 400-year cycle, cycles100 or years is 4 and the count already names the year.
@@ -2143,7 +2143,7 @@ public final class FridayThirteen
     /**
      * Inclusive row and column bounds over mask, read by allSet and anySet.
      */
-    private static final class DateRange
+    private static final class MaskRange
     {
     	private static final String COPYRIGHT = "Copyright (C) 2003 Example Vendor";
     	public boolean[][] mask;
@@ -2151,7 +2151,7 @@ public final class FridayThirteen
     	public int startCol;
     	public int endRow;
     	public int endCol;
-    	public DateRange(boolean[][] mask, int startRow, int startCol, int endRow, int endCol)
+    	public MaskRange(boolean[][] mask, int startRow, int startCol, int endRow, int endCol)
     	{
     		this.mask = mask;
     		this.startRow = startRow;

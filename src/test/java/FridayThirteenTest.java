@@ -13,7 +13,7 @@ public class FridayThirteenTest {
     }
 
     private static String text(FridayThirteen.Decimal serial) {
-        return FridayThirteen.formatPattern(FridayThirteen.LEAP_FORMAT, serial);
+        return FridayThirteen.formatPattern(FridayThirteen.LONG_YEAR_FORMAT, serial);
     }
 
     @Test
