@@ -901,7 +901,7 @@ public final class FridayThirteen
     	// Counts days in the proleptic Gregorian calendar, with 1 January of year 1 as 1721426.
     	// (367 * month - 362) / 12 counts February as 30 days, so months after February subtract
     	// 2, or 1 in a leap year. For March: 61 - 2 = 59 = 31 + 28.
-    	julianDay = 1721425L + 365L * (year - 1L) + (year - 1L) / 4L + -((year - 1L) / 100L) + (year - 1L) / 400L + ((367L * month - 362L) / 12L + (month <= 2 ? 0 : isLeapYear(year) ? -1 : -2) + day);
+    	julianDay = EPOCH_OFFSET + 365L * (year - 1L) + (year - 1L) / 4L + -((year - 1L) / 100L) + (year - 1L) / 400L + ((367L * month - 362L) / 12L + (month <= 2 ? 0 : isLeapYear(year) ? -1 : -2) + day);
     	return julianDay;
     }
 
@@ -932,7 +932,7 @@ public final class FridayThirteen
     	long dayOfMonth;
 
     	day = julianDay;
-    	offset = day - 1721425L - 1L;
+    	offset = day - EPOCH_OFFSET - 1L;
     	cycles400 = offset / 146097L;
     	rest400 = truncatedMod(offset, 146097L);
     	cycles100 = rest400 / 36524L;
@@ -1901,7 +1901,7 @@ public final class FridayThirteen
     		Decimal root = new Decimal(2L);
     		// Five Newton steps starting from 2: root = (root + value / root) / 2.
     		for (int j = FIVE; j > 0; j--)
-    			root = root.add(value.divide(root)).multiply(new Decimal(5L, -1L));
+    			root = root.add(value.divide(root)).multiply(HALF);
 
     		while (i > 0)
     		{
@@ -2093,7 +2093,6 @@ public final class FridayThirteen
     	public static final Decimal NAN_VALUE;
     	public DecimalWrapper(Decimal decimal)
     	{
-    		value = new Decimal(0L);
     		value = decimal;
     	}
 
