@@ -1662,36 +1662,36 @@ public final class FridayThirteen
     	{
     		if (other.equalsAligned(ONE))
     			return new Decimal(this);
-    		long longL = 0L;
-    		long longEx1 = exponent;
-    		long longEx2 = other.exponent;
-    		long long1 = mantissa;
+    		long quotientMantissa = 0L;
+    		long exp1 = exponent;
+    		long exp2 = other.exponent;
+    		long man1 = mantissa;
 
-    		if (long1 == 0L)
+    		if (man1 == 0L)
     			return new Decimal(ZERO);
-    		long long2 = other.mantissa;
-    		if (long2 == 0L)
+    		long man2 = other.mantissa;
+    		if (man2 == 0L)
     			return new Decimal(NAN);
-    		long long3;
+    		long quotientExponent;
     		do
     		{
-    			longL += long1 / long2;
-    			long1 %= long2;
-    			if (long1 == 0L || Math.abs(longL) > 922337203685477580L)
+    			quotientMantissa += man1 / man2;
+    			man1 %= man2;
+    			if (man1 == 0L || Math.abs(quotientMantissa) > 922337203685477580L)
     				break;
-    			if (Math.abs(long1) > 922337203685477580L)
+    			if (Math.abs(man1) > 922337203685477580L)
     			{
-    				long2 /= 10L;
-    				longEx2++;
+    				man2 /= 10L;
+    				exp2++;
     			} else
     			{
-    				long1 *= 10L;
-    				longEx1--;
+    				man1 *= 10L;
+    				exp1--;
     			}
-    			longL *= 10L;
+    			quotientMantissa *= 10L;
     		} while (true);
-    		long3 = longEx1 - longEx2;
-    		Decimal quotient = new Decimal(longL, long3);
+    		quotientExponent = exp1 - exp2;
+    		Decimal quotient = new Decimal(quotientMantissa, quotientExponent);
     		// Trailing zeros move into the exponent: 2500 × 10^-3 becomes 25 × 10^-1.
     		quotient.stripTrailingZeros();
 
