@@ -733,92 +733,92 @@ public final class FridayThirteen
     		} else
     			switch (code)
     			{
-    				case 6: // '\006'
+    				case 6:
     					result += longToString(dayOfMonth(serial));
     					break;
-    				case 7: // '\007'
+    				case 7:
     					value = dayOfMonth(serial);
     					if (value < 10L)
     						result += "0";
     					result += longToString(value);
     					break;
-    				case 2: // '\002'
+    				case 2:
     					result += longToString(monthOf(serial));
     					break;
-    				case 3: // '\003'
+    				case 3:
     					value = monthOf(serial);
     					if (value < 10L)
     						result += "0";
     					result += longToString(value);
     					break;
-    				case 4: // '\004'
+    				case 4:
     					month = (int)monthOf(serial);
     					result += SHORT_MONTH_NAMES[month - 1];
     					break;
-    				case 21: // '\025'
-    				case 22: // '\026'
+    				case 21:
+    				case 22:
     					result += "AM/PM";
     					break;
-    				case 5: // '\005'
+    				case 5:
     					month = (int)monthOf(serial);
     					result += LONG_MONTH_NAMES[month - 1];
     					break;
-    				case 11: // '\013'
+    				case 11:
     					result += longToString(yearOf(serial));
     					break;
-    				case 10: // '\n'
+    				case 10:
     					value = yearOf(serial) % 100L;
     					if (value < 10L)
     						result += "0";
     					result += longToString(value);
     					break;
-    				case 8: // '\b'
+    				case 8:
     					// Mode 1 returns 1 for Sunday, which matches index 0 of the day-name
     					// tables.
     					result += SHORT_DAY_NAMES[(int)dayOfWeek(serial, 1L) - 1];
     					break;
-    				case 9: // '\t'
+    				case 9:
     					result += LONG_DAY_NAMES[(int)dayOfWeek(serial, 1L) - 1];
     					break;
-    				case 12: // '\f'
+    				case 12:
     					result += toTrimmedString(hourOf(serialValue));
     					break;
-    				case 13: // '\r'
+    				case 13:
     					value = hourOf(serialValue).toLong();
     					if (value < 10L)
     						result += "0";
     					result += longToString(value);
     					break;
-    				case 14: // '\016'
+    				case 14:
     					// The 12-hour codes give 0, not 12, for noon and midnight.
     					result += longToString(hourOf(serialValue).toLong() % 12L);
     					break;
-    				case 15: // '\017'
+    				case 15:
     					value = hourOf(serialValue).toLong() % 12L;
     					if (value < 10L)
     						result += "0";
     					result += longToString(value);
     					break;
-    				case 16: // '\020'
+    				case 16:
     					result += toTrimmedString(minuteOf(serialValue));
     					break;
-    				case 17: // '\021'
+    				case 17:
     					value = minuteOf(serialValue).toLong();
     					if (value < 10L)
     						result += "0";
     					result += longToString(value);
     					break;
-    				case 18: // '\022'
+    				case 18:
     					result += toTrimmedString(secondOf(serialValue));
     					break;
-    				case 19: // '\023'
+    				case 19:
     					value = secondOf(serialValue).toLong();
     					if (value < 10L)
     						result += "0";
     					result += longToString(value);
     					break;
     				// Code 20 and any unlisted code add nothing.
-    				case 20: // '\024'
+    				case 20:
     				default:
     					continue;
     			}
