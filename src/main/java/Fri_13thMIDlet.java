@@ -27,7 +27,7 @@ public class Fri_13thMIDlet extends MIDlet implements ItemStateListener, Command
     private StringItem emailItem;
     private StringItem websiteItem;
     private StringItem phoneItem;
-    private StringItem dateItem;
+    private StringItem yearItem;
 
     private StringItem dataSlot1;
     private StringItem dataSlot2;
@@ -97,9 +97,9 @@ public class Fri_13thMIDlet extends MIDlet implements ItemStateListener, Command
         forms[0].append(phoneItem);
 
         // The "0 " label is replaced by formatLabel on the first refresh.
-        dateItem = new StringItem("0 ", "");
-        forms[1].append(dateItem);
-        // The calculator gives the Data form only the year, shown in dateItem's label;
+        yearItem = new StringItem("0 ", "");
+        forms[1].append(yearItem);
+        // The calculator gives the Data form only the year, shown in yearItem's label;
         // refreshDisplay sets none of the 24 slots, so they stay blank like spacer1 and spacer2.
         dataSlot1 = new StringItem(" ", "");
         forms[1].append(dataSlot1);
@@ -189,7 +189,7 @@ public class Fri_13thMIDlet extends MIDlet implements ItemStateListener, Command
             ? FridayThirteen.formatMarked(calculator.getDescription())
             : FridayThirteen.formatPlain(calculator.getDescription())
         );
-        dateItem.setLabel(FridayThirteen.formatLabel(calculator.getCurrentYear()));
+        yearItem.setLabel(FridayThirteen.formatLabel(calculator.getCurrentYear()));
     }
 
     private void clearState() {
