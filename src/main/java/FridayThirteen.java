@@ -701,7 +701,6 @@ public final class FridayThirteen
     public static final String formatPattern(int[] pattern, Decimal serialValue)
     {
     	String result = EMPTY;
-    	String text;
     	long serial;
     	long value;
     	int[] codes;
@@ -824,8 +823,7 @@ public final class FridayThirteen
     			}
     	}
 
-    	text = result;
-    	return text;
+    	return result;
     }
 
     private static final boolean isText(Object value)
@@ -2008,12 +2006,11 @@ public final class FridayThirteen
     		if (value.equalsAligned(ZERO))
     			return new Decimal(ONE);
     		Decimal sum = new Decimal(ONE);
-    		long l = 1L;
     		boolean flag = value.lessThanAligned(ZERO);
     		if (flag)
     			value = value.negated();
     		Decimal term = new Decimal(value);
-    		term = term.divideLong(l);
+    		term = term.divideLong(1L);
     		for (long n = 2L; n < 50L; n++)
     		{
     			sum = sum.add(term);
