@@ -1875,7 +1875,7 @@ public final class FridayThirteen
     	// square root by Newton iterations on a value scaled into [1, 16]
     	public static Decimal sqrt(Decimal value)
     	{
-    		int flag = 0;
+    		int inverted = 0;
     		int i = 0;
     		// Zero and negative inputs return 0. Values below 1 are inverted here and the root is
     		// inverted back at the end.
@@ -1886,7 +1886,7 @@ public final class FridayThirteen
     		if (value.lessThanAligned(ONE))
     		{
     			value = ONE.divide(value);
-    			flag = 1;
+    			inverted = 1;
     		}
     		// Each division by 16 is undone by multiplying the root by 4: 64 becomes 4, and its
     		// root 2 becomes 8.
@@ -1906,7 +1906,7 @@ public final class FridayThirteen
     			i--;
     			root = root.multiplyLong(4L);
     		}
-    		if (flag != 0)
+    		if (inverted != 0)
     			root = ONE.divide(root);
     		return root;
     	}
@@ -1946,18 +1946,18 @@ public final class FridayThirteen
     	 */
     	public static Decimal atan(Decimal value)
     	{
-    		int flag = 0;
+    		int negative = 0;
     		int i = 0;
-    		int j = 0;
+    		int inverted = 0;
     		if (value.lessThanAligned(ZERO))
     		{
     			value = value.negated();
-    			flag = 1;
+    			negative = 1;
     		}
     		if (value.greaterThanAligned(ONE))
     		{
     			value = ONE.divide(value);
-    			j = 1;
+    			inverted = 1;
     		}
     		// each reduction step subtracts PI / 6 from the angle
     		for (; value.greaterThanAligned(TWELFTH_PI); value = value.multiply(SQRT3).subtract(ONE).multiply(ONE.divide(value.add(SQRT3))))
@@ -1975,9 +1975,9 @@ public final class FridayThirteen
     		for (; i > 0; i--)
     			result = result.add(SIXTH_PI);
 
-    		if (j != 0)
+    		if (inverted != 0)
     			result = HALF_PI.subtract(result);
-    		if (flag != 0)
+    		if (negative != 0)
     			result = result.negated();
     		return result;
     	}
@@ -2006,8 +2006,8 @@ public final class FridayThirteen
     		if (value.equalsAligned(ZERO))
     			return new Decimal(ONE);
     		Decimal sum = new Decimal(ONE);
-    		boolean flag = value.lessThanAligned(ZERO);
-    		if (flag)
+    		boolean negative = value.lessThanAligned(ZERO);
+    		if (negative)
     			value = value.negated();
     		Decimal term = new Decimal(value);
     		term = term.divideLong(1L);
@@ -2017,7 +2017,7 @@ public final class FridayThirteen
     			term = term.multiply(value).divideLong(n);
     		}
 
-    		if (flag)
+    		if (negative)
     			return ONE.divide(sum);
     		else
     			return sum;
@@ -2060,14 +2060,14 @@ public final class FridayThirteen
     		long whole = exponentValue.toLong();
     		if (exponentValue.equalsAligned(new Decimal(whole)))
     		{
-    			boolean flag = false;
+    			boolean negative = false;
     			if (exponentValue.lessThanLong(0L))
-    				flag = true;
+    				negative = true;
     			Decimal result = new Decimal(base);
-    			for (long i = 1L; i < (flag ? -whole : whole); i++)
+    			for (long i = 1L; i < (negative ? -whole : whole); i++)
     				result = result.multiply(base);
 
-    			if (flag)
+    			if (negative)
     				return ONE.divide(result);
     			else
     				return result;
