@@ -652,7 +652,7 @@ public final class FridayThirteen
     	{
     		return String.valueOf(DecimalWrapper.NAN_VALUE);
     	} else
-    		return toTrimmedString(value).replace(DOT, DOT);
+    		return toTrimmedString(value);
     }
 
 
@@ -677,14 +677,12 @@ public final class FridayThirteen
      */
     public static final Object parseValue(String text)
     {
-    	String normalized;
     	Decimal parsed;
 
     	if (text.compareTo(EMPTY) == 0)
     		return text;
-    	normalized = text.replace(DOT, DOT);
     	try {
-    		parsed = DecimalWrapper.parse(normalized);
+    		parsed = DecimalWrapper.parse(text);
     		return new DecimalWrapper(parsed);
     	} catch (NumberFormatException e)
     	{
